@@ -110,20 +110,16 @@ public class iBDPActivity extends Activity implements GLSurfaceView.Renderer, Se
         final SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
         sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_GAME);
-        if (view != null) {
-            view.onResume();
-            Native.resume();
-        }
+        view.onResume();
+        Native.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
-        if (view != null) {
-            Native.suspend();
-            view.onPause();
-        }
+        Native.suspend();
+        view.onPause();
     }
 
     @Override
